@@ -183,9 +183,8 @@ public class Result extends AppCompatActivity {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                // The result text and the store link are joined with no separator between them.
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
-                        "مشاعر شريك تجاهك هي \n" + result.getText() +
+                        "مشاعر شريك تجاهك هي \n" + result.getText() + "\n" +
                                 "https://play.google.com/store/apps/details?id=belvenia.knowyourloverfeelings"
                 );
                 startActivity(Intent.createChooser(shareIntent, "Share This !"));
