@@ -415,7 +415,8 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
         popDialog.show();
     }
       /**
-       * Drag handler for the second label. DOWN (0) records the grab point, UP (1) ends the drag,
+       * Drag handler for the second label. DOWN (0) records the grab point and the view's own
+       * position, from which the drag starts, UP (1) ends the drag,
        * and MOVE (2) shifts the view only while dragging. getX and getY are relative to the view
        * itself, so after each move the offset from the grab point is the distance still to travel.
        */
@@ -436,6 +437,8 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
                 float my = me.getY();
                 lastXAxis = mx;
                 lastYAxis = my;
+                xAxis = v.getX();
+                yAxis = v.getY();
             } else if (me.getAction() == 1) {
                 status = STOP_DRAGGING;
                 flag=0;
@@ -496,6 +499,8 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
                 float my = me.getY();
                 lastXAxis = mx;
                 lastYAxis = my;
+                xAxis = v.getX();
+                yAxis = v.getY();
             } else if (me.getAction() == 1) {
                 status = STOP_DRAGGING;
                 flag=0;

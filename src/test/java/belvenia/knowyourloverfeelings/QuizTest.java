@@ -1,6 +1,8 @@
 package belvenia.knowyourloverfeelings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,10 +29,10 @@ public class QuizTest {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment page = quiz.get().getSupportFragmentManager().findFragmentById(R.id.question);
             assertEquals(expected, page.getClass());
-            assertEquals(true, ((TextView) page.getView()).getText().toString().endsWith("؟"));
+            assertTrue(((TextView) page.getView()).getText().toString().endsWith("؟"));
             quiz.get().findViewById(R.id.next).performClick();
         }
         Result result = Phone.next(quiz, Result.class).get();
-        assertEquals(false, ((TextView) result.findViewById(R.id.Result)).getText().toString().isEmpty());
+        assertFalse(((TextView) result.findViewById(R.id.Result)).getText().toString().isEmpty());
     }
 }
