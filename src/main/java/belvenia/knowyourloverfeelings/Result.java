@@ -76,9 +76,9 @@ public class Result extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         result = (TextView)findViewById(R.id.Result);
-        // nextInt(41) + 1 gives an index from 1 to 41 inclusive. It must stay below
+        // nextInt(42) gives an index from 0 to 41 inclusive. It must stay below
         // result_array.length, which is 42.
-        final int min = 1;
+        final int min = 0;
         final int max = 41;
         final int random = new Random().nextInt((max - min) + 1) + min;
         // result_array is declared below onCreate but is a field initializer, so it is already

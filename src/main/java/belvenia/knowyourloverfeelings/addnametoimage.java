@@ -313,35 +313,36 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
     }
 
     /**
-     * The file name is the first label's text plus ".png", so saving again with the same text
-     * overwrites the earlier file. imagePath is kept for shareIt. Failures are only logged, and
-     * the toast appears only on success.
+     * The file name is the first label's text plus ".jpg", so saving again with the same text
+     * overwrites the earlier file. imagePath is kept for shareIt. Failures are only logged and
+     * leave imagePath null, and the toast appears only on success.
      */
     public void saveBitmap(Bitmap bitmap) {
         folder.mkdir();
-        imagePath = new File(folder.getAbsolutePath()+File.separator+ moveableText.getText().toString() +".png");
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+        imagePath = new File(folder.getAbsolutePath()+File.separator+ moveableText.getText().toString() +".jpg");
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)) throw new IOException("compress failed");
             fos.flush();
             fos.close();
             Toast.makeText(getApplicationContext(), "تم حفظ الصورة بنجاح\n\\Strorage\\اعرف مشاعر حبييبك", Toast.LENGTH_LONG).show();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            imagePath = null;
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            imagePath = null;
         }
     }
 
 
     /**
-     * Precondition: saveBitmap has already set imagePath. From Android N, file URIs may not be
-     * handed to other apps, so a FileProvider content URI is used instead. Its authority must
-     * match the provider declared in the manifest. If getUriForFile throws, uri stays null and the
-     * chooser opens without a stream.
+     * Precondition: saveBitmap has already set imagePath; when saving failed, nothing is shared.
+     * From Android N, file URIs may not be handed to other apps, so a FileProvider content URI is
+     * used instead. Its authority must match the provider declared in the manifest. If
+     * getUriForFile throws, uri stays null and the chooser opens without a stream.
      */
     private void shareIt() {
+        if (imagePath == null) return;
         Uri uri = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

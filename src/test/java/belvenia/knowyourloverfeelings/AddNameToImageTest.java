@@ -159,7 +159,7 @@ public class AddNameToImageTest {
         allowStorage();
         assertTrue(folder().isDirectory());
         shadowOf(screen).clickMenuItem(R.id.save);
-        File saved = new File(folder(), "سارة.png");
+        File saved = new File(folder(), "سارة.jpg");
         assertEquals(screen.findViewById(R.id.container).getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals("تم حفظ الصورة بنجاح\n\\Strorage\\اعرف مشاعر حبييبك", ShadowToast.getTextOfLatestToast());
     }
@@ -184,9 +184,9 @@ public class AddNameToImageTest {
 
         Robolectric.setupContentProvider(GenericFileProvider.class);
         try (InputStream in = screen.getContentResolver().openInputStream(uri)) {
-            byte[] read = new byte[(int) new File(folder(), "سارة.png").length()];
+            byte[] read = new byte[(int) new File(folder(), "سارة.jpg").length()];
             assertEquals(read.length, in.read(read));
-            assertArrayEquals(Files.readAllBytes(new File(folder(), "سارة.png").toPath()), read);
+            assertArrayEquals(Files.readAllBytes(new File(folder(), "سارة.jpg").toPath()), read);
         }
     }
 
