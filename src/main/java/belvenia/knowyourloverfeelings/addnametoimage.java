@@ -416,9 +416,9 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
         popDialog.show();
     }
       /**
-       * Drag handler for the second label. DOWN (0) records the grab point and the view's own
-       * position, from which the drag starts, UP (1) ends the drag,
-       * and MOVE (2) shifts the view only while dragging. getX and getY are relative to the view
+       * Drag handler for the second label. DOWN records the grab point and the view's own
+       * position, from which the drag starts, UP ends the drag,
+       * and MOVE shifts the view only while dragging. getX and getY are relative to the view
        * itself, so after each move the offset from the grab point is the distance still to travel.
        */
       class SecondTextTouchListener implements OnTouchListener {
@@ -432,7 +432,7 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
         @Override
         public boolean onTouch(View v, MotionEvent me) {
             Log.e("me.getAction()", "" + me.getAction());
-            if (me.getAction() == 0) {
+            if (me.getAction() == MotionEvent.ACTION_DOWN) {
                 status = START_DRAGGING;
                 float mx = me.getX();
                 float my = me.getY();
@@ -440,10 +440,10 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
                 lastYAxis = my;
                 xAxis = v.getX();
                 yAxis = v.getY();
-            } else if (me.getAction() == 1) {
+            } else if (me.getAction() == MotionEvent.ACTION_UP) {
                 status = STOP_DRAGGING;
                 flag=0;
-            } else if (me.getAction() == 2 && status == START_DRAGGING) {
+            } else if (me.getAction() == MotionEvent.ACTION_MOVE && status == START_DRAGGING) {
                 flag=1;
                 float mx = me.getX();
                 float my = me.getY();
@@ -494,7 +494,7 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
         @Override
         public boolean onTouch(View v, MotionEvent me) {
             Log.e("me.getAction()", "" + me.getAction());
-            if (me.getAction() == 0) {
+            if (me.getAction() == MotionEvent.ACTION_DOWN) {
                 status = START_DRAGGING;
                 float mx = me.getX();
                 float my = me.getY();
@@ -502,10 +502,10 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
                 lastYAxis = my;
                 xAxis = v.getX();
                 yAxis = v.getY();
-            } else if (me.getAction() == 1) {
+            } else if (me.getAction() == MotionEvent.ACTION_UP) {
                 status = STOP_DRAGGING;
                 flag=0;
-            } else if (me.getAction() == 2 && status == START_DRAGGING) {
+            } else if (me.getAction() == MotionEvent.ACTION_MOVE && status == START_DRAGGING) {
                 flag=1;
                 float mx = me.getX();
                 float my = me.getY();
