@@ -131,19 +131,19 @@ public class addnametoimage extends AppCompatActivity implements ColorPickerDial
             btn.setBackgroundResource(R.drawable.font_custom_button);
             // Every name in font must exist under assets/fonts, since createFromAsset throws when
             // the asset is missing.
-            final Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/" + font[x]);
-            btn.setTypeface(font1);
+            final Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + font[x]);
+            btn.setTypeface(typeface);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    moveableText.setTypeface(font1);
-                    moveableText2.setTypeface(font1);
+                    moveableText.setTypeface(typeface);
+                    moveableText2.setTypeface(typeface);
                 }
             });
             btn.setLayoutParams(lparams);
            layout.addView(btn);
             linearLayout.addView(layout);
         }
-        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView33);
+        AdView adView = (AdView) findViewById(R.id.adView33);
         adView.loadAd(adRequest);
         // Loaded up front so the ad may already be ready when share or save is chosen.
         mInterstitialAd = new InterstitialAd(this);
