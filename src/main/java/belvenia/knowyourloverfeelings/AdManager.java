@@ -24,8 +24,8 @@ public class AdManager {
     public void createAd() {
         ad = new InterstitialAd(context);
         ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        ad.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
     }
 
     public InterstitialAd getAd() {

@@ -65,9 +65,9 @@ public class Result extends AppCompatActivity {
         btn1 = (Button)findViewById(R.id.button2);
 
 
-        AdRequest adRequest3 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        mAdView.loadAd(adRequest3);
+        mAdView.loadAd(adRequest);
         ResultRecyclerAdapter adapter = new ResultRecyclerAdapter(this, Topics, Images);
         recyclerView=(RecyclerView)findViewById(R.id.card_recycler_view1);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
